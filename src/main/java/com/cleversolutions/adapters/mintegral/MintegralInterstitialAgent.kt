@@ -77,11 +77,11 @@ internal class MintegralInterstitialAgent(placementId: String, unitId: Int) :
     /**
      * Cached only while a handler exists. Ready also needs the handler's bid to be ready.
      */
-    override val isAdCached: Boolean
-        get() = super.isAdCached && videoHandler != null
+    override fun isAdCached(): Boolean =
+        super.isAdCached() && videoHandler != null
 
-    override val isAdReady: Boolean
-        get() = super.isAdReady && videoHandler?.isBidReady == true
+    override fun isAdReady(): Boolean =
+        super.isAdReady() && videoHandler?.isBidReady == true
 
     override fun onRequestMainThread() {
         // A null token means the bid was just requested, and no handler is made yet.

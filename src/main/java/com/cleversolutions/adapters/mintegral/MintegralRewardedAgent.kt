@@ -73,14 +73,14 @@ internal class MintegralRewardedAgent(placementId: String, unitId: Int) :
         videoHandler = null
     }
 
-    override val isAdCached: Boolean
-        get() = super.isAdCached && videoHandler != null
+    override fun isAdCached(): Boolean =
+        super.isAdCached() && videoHandler != null
 
     /**
      * Ready needs both the base state and the handler's bid to be ready.
      */
-    override val isAdReady: Boolean
-        get() = super.isAdReady && videoHandler?.isBidReady == true
+    override fun isAdReady(): Boolean =
+        super.isAdReady() && videoHandler?.isBidReady == true
 
     override fun onRequestMainThread() {
         // A null token means the bid was just requested, and no handler is made yet.
