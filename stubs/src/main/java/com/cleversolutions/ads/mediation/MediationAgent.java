@@ -14,7 +14,6 @@ public abstract class MediationAgent {
     public final List<String> reports = new ArrayList<>();
     public ContextService contextService;
     public AdSettings adSettings = new AdSettings();
-    public double cpm;
     private boolean rtbMode;
     private boolean loaded;
 
@@ -81,7 +80,6 @@ public abstract class MediationAgent {
     }
 
     public void onAdFetched(double cpm) {
-        this.cpm = cpm;
         report("onAdFetched(" + cpm + ")");
     }
 
