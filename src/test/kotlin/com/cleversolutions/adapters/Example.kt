@@ -1,15 +1,16 @@
 package com.cleversolutions.adapters
 
+import android.widget.FrameLayout
 import com.cleversolutions.adapters.fairbid.FairBidBannerAgent
 import com.cleversolutions.adapters.fairbid.FairBidInterstitialAgent
 import com.cleversolutions.adapters.fairbid.FairBidRewardedAgent
 import com.cleversolutions.adapters.mintegral.MintegralAdapter
 import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.mediation.MediationAgent
-import com.fyber.fairbid.ads.Banner
 import com.fyber.fairbid.ads.ImpressionData
 import com.fyber.fairbid.ads.Interstitial
 import com.fyber.fairbid.ads.Rewarded
+import com.fyber.fairbid.ads.banner.BannerAdView
 import com.mbridge.msdk.interstitialvideo.out.MBBidInterstitialVideoHandler
 import com.mbridge.msdk.out.MBBannerView
 import com.mbridge.msdk.out.MBBidRewardVideoHandler
@@ -70,10 +71,11 @@ class Example {
         val fairBidBanner = FairBidBannerAgent(2001).hosted()
         fairBidBanner.size = AdSize.BANNER
         fairBidBanner.requestAd()
-        Banner.listener.onLoad("2001")
-        Banner.listener.onShow("2001", ImpressionData(0.55))
+        val fairBidView = (fairBidBanner.view as FrameLayout).getChildAt(0) as BannerAdView
+        fairBidView.listener.onLoad("2001")
+        fairBidView.listener.onShow("2001", ImpressionData(0.55))
         fairBidBanner.showAd()
-        Banner.listener.onClick("2001")
+        fairBidView.listener.onClick("2001")
         fairBidBanner.hideAd()
         print("FairBid banner", fairBidBanner)
 
@@ -99,7 +101,7 @@ class Example {
             fairBidRewarded.showAd()
             onShow("4001", ImpressionData(3.25))
             onClick("4001")
-            onCompletion("4001", false)
+            onCompletion("4001", true)
             onHide("4001")
         }
         print("FairBid rewarded", fairBidRewarded)

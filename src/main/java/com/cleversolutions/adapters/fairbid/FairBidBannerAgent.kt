@@ -5,7 +5,6 @@ import android.widget.FrameLayout
 
 import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.mediation.MediationBannerAgent
-import com.fyber.fairbid.ads.Banner
 import com.fyber.fairbid.ads.ImpressionData
 import com.fyber.fairbid.ads.RequestFailure
 import com.fyber.fairbid.ads.banner.BannerAdView
@@ -24,11 +23,6 @@ class FairBidBannerAgent(
 ) : MediationBannerAgent(), BannerListener {
 
     override fun onRequestStart(palcement: String) {
-    }
-
-    init {
-        // Registered at construction, so callbacks for a load started later reach this agent.
-        Banner.setBannerListener(this)
     }
 
     private var view: FrameLayout? = null
@@ -110,8 +104,9 @@ class FairBidBannerAgent(
             warning("On destroy last $ex")
         }
         val inner = BannerAdView(activity, adId)
-        // Stays hidden until showAd sets VISIBLE.
+        // Stays hidden until showAd sets VISIBLE; this view's callbacks reach this agent.
         inner.visibility = View.GONE
+        inner.setBannerListener(this)
         inner.setInternalBannerOptions(BannerOptions().placeInContainer(container).internalOptions)
         // Size is in dp and converted to pixels, e.g. 320x50 at density 2.0 gives 640x100.
         val params = FrameLayout.LayoutParams(

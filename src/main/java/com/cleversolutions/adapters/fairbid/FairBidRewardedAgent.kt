@@ -63,10 +63,10 @@ class FairBidRewardedAgent(
     }
 
     /**
-     * Completion is reported whatever the error flag says.
+     * Completion is reported only when the user earned the reward.
      */
-    override fun onCompletion(placement: String, error: Boolean) {
-        onAdCompleted()
+    override fun onCompletion(placement: String, userRewarded: Boolean) {
+        if (userRewarded) onAdCompleted()
     }
 
     override fun onHide(placement: String) {

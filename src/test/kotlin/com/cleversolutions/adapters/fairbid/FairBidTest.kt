@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.FrameLayout
 import com.cleversolutions.adapters.hosted
 import com.cleversolutions.ads.AdSize
-import com.fyber.fairbid.ads.Banner
 import com.fyber.fairbid.ads.ImpressionData
 import com.fyber.fairbid.ads.Interstitial
 import com.fyber.fairbid.ads.Placements
@@ -34,18 +33,19 @@ class FairBidTest {
     @Config(qualifiers = "xhdpi")
     fun bannerLoadsOnShowInAContainerSizedInPixels() {
         val agent = FairBidBannerAgent(11).hosted()
+        FairBidBannerAgent(13).hosted()
         agent.requestAd()
         val container = agent.view as FrameLayout
         assertEquals(listOf(640, 100), listOf(container.layoutParams.width, container.layoutParams.height))
         val inner = container.getChildAt(0) as BannerAdView
         assertEquals(listOf(View.GONE, 0), listOf(inner.visibility, inner.request.bannerRefreshInterval))
-        Banner.listener.onLoad("11")
-        Banner.listener.onShow("11", ImpressionData(0.8))
+        inner.listener.onLoad("11")
+        inner.listener.onShow("11", ImpressionData(0.8))
         agent.requestAd()
         agent.showAd()
         assertTrue(inner.request.adDisplayed)
         assertEquals(View.VISIBLE, inner.visibility)
-        Banner.listener.onClick("11")
+        inner.listener.onClick("11")
         agent.hideAd()
         assertEquals(View.INVISIBLE, inner.visibility)
         agent.disposeAd()
@@ -65,9 +65,9 @@ class FairBidTest {
         agent.size = AdSize.BANNER
         agent.requestAd()
         val inner = (agent.view as FrameLayout).getChildAt(0) as BannerAdView
-        Banner.listener.onError("12", BannerError(RequestFailure.UNKNOWN, "odd"))
+        inner.listener.onError("12", BannerError(RequestFailure.UNKNOWN, "odd"))
         assertFalse(inner.destroyed)
-        Banner.listener.onError("12", BannerError(RequestFailure.NO_FILL, "empty"))
+        inner.listener.onError("12", BannerError(RequestFailure.NO_FILL, "empty"))
         assertTrue(inner.destroyed)
         assertEquals(listOf("onAdWrongSize", "warning(odd)", "onAdFailedToLoad(empty)"), agent.reports)
     }
@@ -106,6 +106,7 @@ class FairBidTest {
         agent.showAd()
         Rewarded.placements.listener.run {
             onShow("r1", ImpressionData(4.0))
+            onCompletion("r1", false)
             onCompletion("r1", true)
             onHide("r1")
         }

@@ -14,7 +14,7 @@ public interface RewardedListener {
 
     void onClick(String placement);
 
-    void onCompletion(String placement, boolean error);
+    void onCompletion(String placement, boolean userRewarded);
 
     void onHide(String placement);
 
