@@ -22,7 +22,7 @@ class FairBidBannerAgent(
     private val adId: Int
 ) : MediationBannerAgent(), BannerListener {
 
-    override fun onRequestStart(palcement: String) {
+    override fun onRequestStart(placement: String) {
     }
 
     private var view: FrameLayout? = null

@@ -17,7 +17,7 @@ class FairBidInterstitialAgent(
         return "3.15.0"
     }
 
-    override fun onRequestStart(palcement: String) {
+    override fun onRequestStart(placement: String) {
     }
 
     /**
