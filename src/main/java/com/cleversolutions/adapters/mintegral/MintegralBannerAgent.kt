@@ -63,10 +63,10 @@ internal class MintegralBannerAgent(placementId: String, unitId: Int) :
     /**
      * Drops the failed view so the next request builds a new one.
      */
-    override fun onLoadFailed(s: String?) {
+    override fun onLoadFailed(message: String?) {
         destroyMainThread(view)
         bannerView = null
-        onAdFailedToLoad(s)
+        onAdFailedToLoad(message)
     }
 
     override fun onLogImpression() {

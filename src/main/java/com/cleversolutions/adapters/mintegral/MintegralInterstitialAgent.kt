@@ -28,12 +28,12 @@ internal class MintegralInterstitialAgent(placementId: String, unitId: Int) :
         onAdShown()
     }
 
-    override fun onAdClose(b: Boolean) {
+    override fun onAdClose(isCompleted: Boolean) {
         onAdClosed()
     }
 
-    override fun onVideoLoadFail(s: String) {
-        onAdFailedToLoad(s)
+    override fun onVideoLoadFail(message: String) {
+        onAdFailedToLoad(message)
     }
 
     override fun onVideoLoadSuccess(placementId: String?, unitId: String?) {

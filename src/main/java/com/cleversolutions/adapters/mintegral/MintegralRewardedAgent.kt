@@ -24,9 +24,9 @@ internal class MintegralRewardedAgent(placementId: String, unitId: Int) :
         onAdShown()
     }
 
-    override fun onAdClose(b: Boolean, s: String?, v: Float) {
-        // Completion is reported only when the close flag is true, and before the close.
-        if (b) onAdCompleted()
+    override fun onAdClose(isCompleted: Boolean, rewardName: String?, rewardAmount: Float) {
+        // Completion is reported only when isCompleted is true, and before the close.
+        if (isCompleted) onAdCompleted()
         onAdClosed()
     }
 
@@ -34,8 +34,8 @@ internal class MintegralRewardedAgent(placementId: String, unitId: Int) :
         showFailed(message, 0L)
     }
 
-    override fun onVideoLoadFail(s: String) {
-        onAdFailedToLoad(s)
+    override fun onVideoLoadFail(message: String) {
+        onAdFailedToLoad(message)
     }
 
     override fun onVideoLoadSuccess(placementId: String?, unitId: String?) {
